@@ -7,29 +7,26 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class R$id {
+    // ViewTreeLifecycleOwner reads this field; its value is the id aapt gives the app's R.
+    public static final int view_tree_lifecycle_owner = com.telvovo.android.R.id.view_tree_lifecycle_owner;
+
     /**
-     * Applies the caller's block to a fresh NavOptionsBuilder, then copies its fields into
-     * NavOptions.Builder. restoreState, popUpToInclusive and popUpToSaveState are always forced to
+     * Applies the caller's block to a fresh NavOptionsBuilder, then copies its values into
+     * a NavOptions.Builder. restoreState, popUpToInclusive and popUpToSaveState are always forced to
      * false, whatever the block set.
      */
     public static final NavOptions navOptions(Function1<? super NavOptionsBuilder, Unit> block) {
         NavOptionsBuilder builder = new NavOptionsBuilder();
         block.invoke(builder);
-        NavOptions.Builder optionsBuilder = builder.builder;
-        optionsBuilder.singleTop = builder.launchSingleTop;
-        optionsBuilder.restoreState = false;
-        String popUpToRoute = builder.popUpToRoute;
+        NavOptions.Builder optionsBuilder = new NavOptions.Builder();
+        optionsBuilder.setLaunchSingleTop(builder.getLaunchSingleTop());
+        optionsBuilder.setRestoreState(false);
+        String popUpToRoute = builder.getPopUpToRoute();
         // A route target takes precedence over a destination id target.
         if (popUpToRoute != null) {
-            optionsBuilder.popUpToRoute = popUpToRoute;
-            optionsBuilder.popUpToId = -1;
-            optionsBuilder.popUpToInclusive = false;
-            optionsBuilder.popUpToSaveState = false;
+            optionsBuilder.setPopUpTo(popUpToRoute, false, false);
         } else {
-            optionsBuilder.popUpToId = builder.popUpToId;
-            optionsBuilder.popUpToRoute = null;
-            optionsBuilder.popUpToInclusive = false;
-            optionsBuilder.popUpToSaveState = false;
+            optionsBuilder.setPopUpTo(builder.getPopUpToId(), false, false);
         }
         return optionsBuilder.build();
     }

@@ -2,8 +2,9 @@ package com.telvovo.android;
 
 import com.telvovo.android.ui.MainActivity_GeneratedInjector;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories$ActivityEntryPoint;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
@@ -11,6 +12,6 @@ import dagger.hilt.internal.GeneratedComponent;
  * model factory.
  */
 public abstract class App_HiltComponents$ActivityC implements MainActivity_GeneratedInjector,
-    DefaultViewModelFactories$ActivityEntryPoint, HiltViewModelFactory.ActivityCreatorEntryPoint,
-    GeneratedComponent {
+    DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+    ActivityComponent, GeneratedComponent {
 }

@@ -1,5 +1,6 @@
 package com.telvovo.android;
 
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -7,5 +8,5 @@ import dagger.hilt.internal.GeneratedComponent;
  * View model component. It exposes the map from view model class name to provider.
  */
 public abstract class App_HiltComponents$ViewModelC implements HiltViewModelFactory.ViewModelFactoriesEntryPoint,
-    GeneratedComponent {
+    ViewModelComponent, GeneratedComponent {
 }

@@ -23,8 +23,12 @@ import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories$InternalFactoryFactory;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
@@ -122,6 +126,11 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
         DaggerApp_HiltComponents_SingletonC$1 unused) {
       this.singletonC = singletonC;
     }
+
+    @Override
+    public ActivityRetainedComponent build() {
+      return new ActivityRetainedCImpl(singletonC, null);
+    }
   }
 
   /**
@@ -154,7 +163,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
         synchronized (local) {
           local = lifecycle;
           if (local instanceof MemoizedSentinel) {
-            local = new ActivityRetainedComponentManager.Lifecycle();
+            local = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
             lifecycle = DoubleCheck.reentrantCheck(lifecycle, local);
           }
         }
@@ -174,6 +183,17 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
         this.singletonC = singletonC;
         this.activityRetainedCImpl = activityRetainedCImpl;
       }
+
+      @Override
+      public ActivityCBuilder activity(Activity activity) {
+        this.activity = Objects.requireNonNull(activity);
+        return this;
+      }
+
+      @Override
+      public ActivityComponent build() {
+        return new ActivityCImpl(singletonC, activityRetainedCImpl, activity);
+      }
     }
 
     public static final class ActivityCImpl extends App_HiltComponents$ActivityC {
@@ -190,12 +210,12 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
       }
 
       @Override
-      public DefaultViewModelFactories$InternalFactoryFactory getHiltInternalFactoryFactory() {
+      public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Takes the Application from the context held by the singleton's module. requireNonNull
         // throws NullPointerException with this message instead of passing null on.
-        Application application = (Application) singletonC.applicationContextModule.applicationContext.getApplicationContext();
+        Application application = (Application) ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.applicationContextModule).getApplicationContext();
         Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
-        return new DefaultViewModelFactories$InternalFactoryFactory(application, getViewModelKeys(), new ViewModelCBuilder(singletonC, activityRetainedCImpl, null));
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, getViewModelKeys(), new ViewModelCBuilder(singletonC, activityRetainedCImpl, null));
       }
 
       @Override
@@ -233,6 +253,17 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
           ActivityRetainedCImpl activityRetainedCImpl, DaggerApp_HiltComponents_SingletonC$1 unused) {
         this.singletonC = singletonC;
         this.activityRetainedCImpl = activityRetainedCImpl;
+      }
+
+      @Override
+      public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+        this.savedStateHandle = Objects.requireNonNull(handle);
+        return this;
+      }
+
+      @Override
+      public ViewModelComponent build() {
+        return new ViewModelCImpl(singletonC, activityRetainedCImpl, savedStateHandle);
       }
     }
 

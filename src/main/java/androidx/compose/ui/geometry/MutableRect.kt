@@ -1,3 +1,6 @@
+@file:JvmName("AppExtensions")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package androidx.compose.ui.geometry
 
 import androidx.compose.runtime.Composable
@@ -5,7 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.graphics.AndroidPath
 import androidx.compose.ui.graphics.Path
-import com.tfcporciuncula.flow.Preference
+import com.fredporciuncula.flow.preferences.Preference
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.encoding.CompositeDecoder

@@ -1,0 +1,19 @@
+package com.telvovo.android.di
+
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.serialization.kotlinx.json.json
+import kotlinx.serialization.json.Json
+
+object AppModule {
+    /** The server's base address, set with the system property telvovo.server. */
+    val serverUrl: String get() = System.getProperty("telvovo.server", "http://localhost:8080")
+
+    fun httpClient(): HttpClient = HttpClient(OkHttp) {
+        expectSuccess = true
+        install(ContentNegotiation) { json() }
+    }
+
+    fun json(): Json = Json { ignoreUnknownKeys = true }
+}
