@@ -1,7 +1,7 @@
 #!/bin/bash
-# Maven can't resolve AndroidX's AAR graph, so this fetches the AARs and jars of aars.txt without their
-# dependencies, unpacks their classes onto the class path (" test" ones onto the test class path), and
-# makes R and the resource table from the app's and their resources with Debian's aapt.
+# Maven can't resolve AndroidX's AAR graph: this fetches aars.txt's AARs and jars without their
+# dependencies, unpacks their classes into target/classes (" test" ones into target/test-classes)
+# and makes R and the resource table from the app's and their resources with Debian's aapt.
 set -e
 t=target/aars
 mkdir -p $t target/classes target/test-classes/com/android/tools target/assets
@@ -13,24 +13,22 @@ if [ aars.txt -nt $t/done ]; then
     echo '</dependencies></project>'; } > $t/pom.xml
   mvn -q -f $t/pom.xml dependency:copy-dependencies -DoutputDirectory="$PWD/$t/lib"
   while read -r c s; do IFS=: read -r g a v p <<< "$c"
-    out=target/classes; [ "$s" = test ] && out=target/test-classes
     jars=$t/lib/$a-$v.jar
-    if [ -z "$p" ]; then unzip -qo $t/lib/$a-$v.aar -d $t/$g.$a; jars=$(ls $t/$g.$a/classes.jar $t/$g.$a/libs/*.jar 2>/dev/null || true); fi
-    for j in $jars; do unzip -qqo $j -x module-info.class 'META-INF/versions/*' -d $out; done
+    [ -z "$p" ] && unzip -qo $t/lib/$a-$v.aar -d $t/$g.$a && jars=$(ls $t/$g.$a/classes.jar $t/$g.$a/libs/*.jar 2>/dev/null || :)
+    for j in $jars; do unzip -qqo $j -x module-info.class 'META-INF/versions/*' -d target/${s:+test-}classes; done
   done < aars.txt
   sed -i -e 's|<id name="\([^"]*\)"/>|<item name="\1" type="id"/>|' -e '/<attr name="android:lStar"\/>/d' $t/*/res/values/values.xml
   touch $t/done
 fi
 res=(); pk=()
-for m in $t/*/AndroidManifest.xml; do d=${m%/*}
-  [ -d $d/res ] && res+=(-S $d/res)
+for m in $t/*/AndroidManifest.xml; do
+  [ -d ${m%/*}/res ] && res+=(-S ${m%/*}/res)
   p=$(grep -o 'package="[^"]*"' $m | cut -d'"' -f2)
-  [ "$p" = androidx.lifecycle.runtime ] || pk+=($p)
+  [ $p = androidx.lifecycle.runtime ] || pk+=($p)
 done
-rm -rf target/r && mkdir target/r
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
-  -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$(IFS=:; echo "${pk[*]}")" \
-  -J target/r -F target/resources.ap_
+rm -rf target/r; mkdir target/r
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -J target/r -F target/resources.ap_ \
+  -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$(IFS=:; echo "${pk[*]}")"
 javac -nowarn -d target/classes $(find target/r -name '*.java')
 printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_merged_assets=%s\nandroid_custom_package=com.telvovo.android\n' \
-  "$PWD/target/resources.ap_" "$PWD/src/main/AndroidManifest.xml" "$PWD/target/assets" > target/test-classes/com/android/tools/test_config.properties
+  $PWD/target/resources.ap_ $PWD/src/main/AndroidManifest.xml $PWD/target/assets > target/test-classes/com/android/tools/test_config.properties

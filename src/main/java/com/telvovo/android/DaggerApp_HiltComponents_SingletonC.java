@@ -186,7 +186,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
 
       @Override
       public ActivityCBuilder activity(Activity activity) {
-        this.activity = Objects.requireNonNull(activity);
+        this.activity = activity;
         return this;
       }
 
@@ -257,7 +257,7 @@ public final class DaggerApp_HiltComponents_SingletonC extends App_HiltComponent
 
       @Override
       public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
-        this.savedStateHandle = Objects.requireNonNull(handle);
+        this.savedStateHandle = handle;
         return this;
       }
 
