@@ -29,8 +29,8 @@ abstract class ScreenTest {
     fun addStream(videoId: String, title: String, channel: String) =
         server.addStream("""{"videoId":"$videoId","title":"$title","channel":"$channel"}""")
 
-    fun waitFor(text: String, substring: Boolean = false) = compose.waitUntil(10_000) {
-        compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty()
+    fun waitFor(text: String) = compose.waitUntil(10_000) {
+        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     }
 
     fun View.videoViews(): List<VideoView> = when (this) {
