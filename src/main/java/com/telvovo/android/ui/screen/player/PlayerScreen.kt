@@ -90,7 +90,7 @@ private fun ChatMessage(message: YTChatMessage, emojiCache: EmojiCache, onBlock:
             }
         }
         val emojis = message.emojis.associateBy { it.shortcode }
-        val text = buildAnnotatedString {
+        val text = remember(message) { buildAnnotatedString {
             var start = 0
             if (emojis.isNotEmpty()) {
                 Regex(emojis.keys.joinToString("|", transform = Regex::escape)).findAll(message.text).forEach {
@@ -100,7 +100,7 @@ private fun ChatMessage(message: YTChatMessage, emojiCache: EmojiCache, onBlock:
                 }
             }
             append(message.text, start, message.text.length)
-        }
+        } }
         Text(text, inlineContent = emojis.mapValues { (_, emoji) ->
             InlineTextContent(Placeholder(1.2.em, 1.2.em, PlaceholderVerticalAlign.Center)) { Emoji(emoji, emojiCache) }
         })

@@ -32,10 +32,15 @@ class PlayerViewModel(
     var streamUrl by mutableStateOf<Result<String>?>(null)
         private set
 
+    private var loadingVideoId: String? = null
+
     fun load(videoId: String) {
+        loadingVideoId = videoId
         streamUrl = null
         viewModelScope.launch {
-            streamUrl = runCatching { streamService.streamUrl(videoId) }.onFailure { Timber.e(it) }
+            val result = runCatching { streamService.streamUrl(videoId) }.onFailure { Timber.e(it) }
+            // Only the latest load may set the URL.
+            if (loadingVideoId == videoId) streamUrl = result
         }
     }
 
