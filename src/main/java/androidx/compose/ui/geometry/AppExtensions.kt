@@ -1,4 +1,3 @@
-@file:JvmName("AppExtensions")
 @file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 
 package androidx.compose.ui.geometry
@@ -40,16 +39,14 @@ fun <T : Any> AbstractPolymorphicSerializer<T>.findPolymorphicSerializer(
  * Removing a value not in the set stores an equal set.
  */
 operator fun <T> Preference<Set<T>>.minusAssign(value: T) {
-    val set = get()
-    set(set.minus(value))
+    set(get().minus(value))
 }
 
 /**
  * A duplicate value leaves the stored set unchanged.
  */
 operator fun <T> Preference<Set<T>>.plusAssign(value: T) {
-    val set = get()
-    set(set.plus(value))
+    set(get().plus(value))
 }
 
 @Composable
