@@ -24,7 +24,7 @@ res=(); pk=()
 for m in $t/*/AndroidManifest.xml; do
   [ -d ${m%/*}/res ] && res+=(-S ${m%/*}/res)
   p=$(grep -o 'package="[^"]*"' $m | cut -d'"' -f2)
-  [ $p = androidx.lifecycle.runtime ] || pk+=($p)
+  pk+=($p)
 done
 rm -rf target/r; mkdir target/r
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -J target/r -F target/resources.ap_ \

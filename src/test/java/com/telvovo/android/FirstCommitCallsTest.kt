@@ -1,7 +1,7 @@
 package com.telvovo.android
 
 import androidx.compose.ui.geometry.findPolymorphicSerializer
-import androidx.lifecycle.runtime.`R$id`
+import androidx.lifecycle.runtime.NavOptionsAndOffset
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.SerializationException
@@ -19,11 +19,11 @@ class FirstCommitCallsTest {
     @OptIn(InternalSerializationApi::class)
     @Test
     fun offsetNavOptionsAndPolymorphicLookup() {
-        val packed = `R$id`.Offset(1.5f, -2f)
+        val packed = NavOptionsAndOffset.Offset(1.5f, -2f)
         assertEquals(1.5f, Float.fromBits((packed ushr 32).toInt()))
         assertEquals(-2f, Float.fromBits(packed.toInt()))
 
-        val byRoute = `R$id`.navOptions {
+        val byRoute = NavOptionsAndOffset.navOptions {
             it.launchSingleTop = true
             it.restoreState = true
             it.popUpTo("home") { inclusive = true; saveState = true }
@@ -31,7 +31,7 @@ class FirstCommitCallsTest {
         assertTrue(byRoute.shouldLaunchSingleTop())
         assertEquals("home", byRoute.popUpToRoute)
         assertFalse(byRoute.shouldRestoreState() || byRoute.isPopUpToInclusive() || byRoute.shouldPopUpToSaveState())
-        val byId = `R$id`.navOptions { it.popUpTo(7) { inclusive = true } }
+        val byId = NavOptionsAndOffset.navOptions { it.popUpTo(7) { inclusive = true } }
         assertEquals(7 to null, byId.popUpToId to byId.popUpToRoute)
         assertFalse(byId.shouldLaunchSingleTop() || byId.isPopUpToInclusive())
 

@@ -6,10 +6,7 @@ import androidx.navigation.NavOptionsBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class R$id {
-    // ViewTreeLifecycleOwner reads this field; its value is the id aapt gives the app's R.
-    public static final int view_tree_lifecycle_owner = com.telvovo.android.R.id.view_tree_lifecycle_owner;
-
+public final class NavOptionsAndOffset {
     /**
      * Applies the caller's block to a fresh NavOptionsBuilder, then copies its values into
      * a NavOptions.Builder. restoreState, popUpToInclusive and popUpToSaveState are always forced to
