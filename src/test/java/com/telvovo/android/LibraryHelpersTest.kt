@@ -15,7 +15,7 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-class FirstCommitCallsTest {
+class LibraryHelpersTest {
     @OptIn(InternalSerializationApi::class)
     @Test
     fun offsetNavOptionsAndPolymorphicLookup() {
