@@ -2,8 +2,6 @@ package com.telvovo.android.di
 
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
 
 object AppModule {
@@ -12,7 +10,6 @@ object AppModule {
 
     fun httpClient(): HttpClient = HttpClient(OkHttp) {
         expectSuccess = true
-        install(ContentNegotiation) { json() }
     }
 
     fun json(): Json = Json { ignoreUnknownKeys = true }
